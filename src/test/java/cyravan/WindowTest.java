@@ -134,6 +134,7 @@ public class WindowTest {
         assertEquals("Solo se permiten caracteres numéricos", pane.getMessage());
         EventQueue.invokeAndWait(dialog::dispose);
 
+        // Lets the click that showed the dialog run to its end.
         EventQueue.invokeAndWait(() -> { });
         assertEquals("", jTextFieldV.getText());
         assertEquals("", jTextFieldR1.getText());
