@@ -8,6 +8,8 @@ import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -24,9 +26,10 @@ import javax.swing.LayoutStyle;
 public class Window extends JApplet {
 
     /**
-     * Results always show two decimals, rounded, for example 6.4583 becomes "6.46".
+     * Results always show two decimals, rounded, for example 6.4583 becomes "6.46", with the
+     * point that Double.parseDouble reads back in any locale.
      */
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
 
     /**
      * Panel that draws the circuit image stretched to its own size, beneath the fields and

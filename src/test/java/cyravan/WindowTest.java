@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.EventQueue;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -80,6 +81,28 @@ public class WindowTest {
             jButton1.doClick();
         });
         assertEquals("6.46", jTextFieldV.getText());
+    }
+
+    @Test
+    public void readsBackAResultUnderACommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            setUp();
+        } finally {
+            Locale.setDefault(locale);
+        }
+        EventQueue.invokeAndWait(() -> {
+            jTextFieldV.setText("");
+            jButton1.doClick();
+        });
+        assertEquals("6.46", jTextFieldV.getText());
+
+        EventQueue.invokeAndWait(() -> {
+            jRadioButtonR1.doClick();
+            jButton1.doClick();
+        });
+        assertEquals("239.92", jTextFieldR1.getText());
     }
 
     @Test
