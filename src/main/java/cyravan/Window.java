@@ -45,10 +45,10 @@ public class Window extends JApplet {
 
         @Override
         public void paint(Graphics grafico) {
-            Dimension height = getSize();
+            Dimension size = getSize();
             // The image is reloaded from the classpath on every repaint.
             ImageIcon Img = new ImageIcon(getClass().getResource("/Imagenes/LM317.png"));//carga la imagen del archivo imagenes
-            grafico.drawImage(Img.getImage(), 0, 0, height.width, height.height, null);//la dibuja al tamaño del panel
+            grafico.drawImage(Img.getImage(), 0, 0, size.width, size.height, null);//la dibuja al tamaño del panel
             // Without opacity, the superclass paint below does not fill the background, so the
             // image just drawn stays visible.
             setOpaque(false);
