@@ -229,7 +229,7 @@ public class Window extends JApplet {
                 // Example: V=6.46, R2=1000 gives 1250/5.21 = 239.92. If V is 1.25 the divisor is
                 // zero and no exception is thrown.
                 double R1 = (1.25 * R2) / (V - 1.25);
-                jTextFieldR1.setText(df.format(R1) + "");
+                jTextFieldR1.setText(df.format(R1));
             }
             if (jRadioButtonR2.isSelected()) { //encontrar R2
                 double R1 = Double.parseDouble(jTextFieldR1.getText());
@@ -237,7 +237,7 @@ public class Window extends JApplet {
                 // 0.8 is 1/1.25, so this is R1*(V/1.25 - 1). Example: R1=240, V=6.46 gives
                 // 1240.32-240 = 1000.32.
                 double R2 = (0.8 * R1) * V - R1;
-                jTextFieldR2.setText(df.format(R2) + "");
+                jTextFieldR2.setText(df.format(R2));
             }
         } catch (Exception e) {
             jTextFieldR1.setText("");
