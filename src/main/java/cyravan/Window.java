@@ -119,17 +119,17 @@ public class Window extends JApplet {
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
         jPanel1.setPreferredSize(new Dimension(500, 220));
 
-        jTextFieldV.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jTextFieldV.setFont(new Font("Century Gothic", Font.PLAIN, 14)); // NOI18N
         // The trailing space is harmless because Double.parseDouble trims whitespace.
         jTextFieldV.setText("6.46 ");
 
-        jTextFieldR1.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jTextFieldR1.setFont(new Font("Century Gothic", Font.PLAIN, 14)); // NOI18N
         jTextFieldR1.setText("240");
 
-        jTextFieldR2.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jTextFieldR2.setFont(new Font("Century Gothic", Font.PLAIN, 14)); // NOI18N
         jTextFieldR2.setText("1000");
 
-        jButton1.setFont(new Font("Century Gothic", 1, 14)); // NOI18N
+        jButton1.setFont(new Font("Century Gothic", Font.BOLD, 14)); // NOI18N
         jButton1.setText("Calcular");
         jButton1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -138,7 +138,7 @@ public class Window extends JApplet {
         });
 
         jRadioButtonV.setBackground(new Color(255, 255, 255));
-        jRadioButtonV.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jRadioButtonV.setFont(new Font("Century Gothic", Font.PLAIN, 14)); // NOI18N
         jRadioButtonV.setText("Vout");
         jRadioButtonV.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -147,7 +147,7 @@ public class Window extends JApplet {
         });
 
         jRadioButtonR1.setBackground(new Color(255, 255, 255));
-        jRadioButtonR1.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jRadioButtonR1.setFont(new Font("Century Gothic", Font.PLAIN, 14)); // NOI18N
         jRadioButtonR1.setText("R1");
         jRadioButtonR1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -156,7 +156,7 @@ public class Window extends JApplet {
         });
 
         jRadioButtonR2.setBackground(new Color(255, 255, 255));
-        jRadioButtonR2.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jRadioButtonR2.setFont(new Font("Century Gothic", Font.PLAIN, 14)); // NOI18N
         jRadioButtonR2.setText("R2");
         jRadioButtonR2.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
